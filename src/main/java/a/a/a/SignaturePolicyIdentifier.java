@@ -3,12 +3,14 @@ package a.a.a;
 import iaik.asn1.ASN1Object;
 import iaik.asn1.ASN1String;
 import iaik.asn1.ASN1Type;
+import iaik.asn1.CodingException;
 import iaik.asn1.IA5String;
 import iaik.asn1.OCTET_STRING;
 import iaik.asn1.ObjectID;
 import iaik.asn1.SEQUENCE;
 import iaik.asn1.structures.AlgorithmID;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -127,7 +129,11 @@ public class SignaturePolicyIdentifier  implements ASN1Type {
    */
   public byte[] getHashValue() {
     // Fails with NullPointerException when no hash was set, as after the empty constructor.
-    return this.hashValue.getWholeValue();
+    try {
+      return this.hashValue.getWholeValue();
+    } catch (IOException e) {
+      throw new CodingException(e.getMessage());
+    }
   }
 
   /**
