@@ -172,8 +172,11 @@ public class CertReference implements ASN1Type {
     if (sha1Hash != null) {
       certRefs.addComponent(sha1Hash);
     } else if (this.otherHashAlgorithm != null){
-      certRefs.addComponent(otherHashAlgorithm.toASN1Object());
-      certRefs.addComponent(otherHash);
+      // OtherHashAlgAndValue is one SEQUENCE of algorithm and hash, as decode reads it.
+      SEQUENCE otheralg = new SEQUENCE();
+      otheralg.addComponent(otherHashAlgorithm.toASN1Object());
+      otheralg.addComponent(otherHash);
+      certRefs.addComponent(otheralg);
     }
     // issuerSerial is written only when present.
     if (this.issuerSerial != null) {
