@@ -33,6 +33,7 @@ public class CompleteRevocationRefsTest {
     CompleteRevocationRefs decoded =
         new CompleteRevocationRefs(roundTrip(new CompleteRevocationRefs(crls, ocsps).toASN1Object()));
 
+    assertEquals(3, decoded.getCRLRefs().size());
     int[] crlCounts = {1, 0, 1};
     int[] ocspCounts = {0, 1, 1};
     for (int i = 0; i < 3; i++) {
@@ -47,6 +48,5 @@ public class CompleteRevocationRefsTest {
         assertArrayEquals(sha1(read("ocsp.der")), ocspRefs.get(0).getSha1HashValue());
       }
     }
-    assertEquals(3, decoded.getCRLRefs().size());
   }
 }
