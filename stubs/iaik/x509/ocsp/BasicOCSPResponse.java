@@ -18,11 +18,14 @@ public class BasicOCSPResponse {
   }
 
   public BasicOCSPResponse(byte[] encoded) {
-    decode(DerCoder.decode(encoded));
+    parse(encoded.clone());
   }
 
   public void decode(ASN1Object response) {
-    byte[] der = DerCoder.encode(response);
+    parse(DerCoder.encode(response));
+  }
+
+  private void parse(byte[] der) {
     this.response = org.bouncycastle.asn1.ocsp.BasicOCSPResponse.getInstance(der);
     this.encoded = der;
   }
