@@ -110,6 +110,8 @@ public class OcspReference implements ASN1Type {
 
     public byte[] getSha1HashValue() {
       try {
+        // Returns null when the optional hash is absent.
+        if (sha1Hash == null) return null;
         return sha1Hash.getWholeValue();
       } catch (IOException e) {
         throw new CodingException(e.getMessage());
