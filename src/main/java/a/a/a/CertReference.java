@@ -182,7 +182,7 @@ public class CertReference implements ASN1Type {
     if (this.issuerSerial != null) {
       certRefs.addComponent(issuerSerial.toASN1Object());
     }
-    return (ASN1Object) certRefs;
+    return certRefs;
   }
 
   public boolean identifiesCert(X509Certificate cert) {

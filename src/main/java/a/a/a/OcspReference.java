@@ -132,8 +132,7 @@ public class OcspReference implements ASN1Type {
       // created per call because SimpleDateFormat is not thread-safe.
       sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
       String formattedDate = sdf.format(date) + "Z";
-      GeneralizedTime rc = new GeneralizedTime(formattedDate);
-      return rc;
+      return new GeneralizedTime(formattedDate);
     }
 
 }

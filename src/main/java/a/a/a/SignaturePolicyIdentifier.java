@@ -166,7 +166,7 @@ public class SignaturePolicyIdentifier  implements ASN1Type {
 
     if (sigQualifiers != null) {
       for (int i = 0; i < sigQualifiers.countComponents(); i++) {
-        ASN1Object sigQualifier = (ASN1Object) sigQualifiers.getComponentAt(i);
+        ASN1Object sigQualifier = sigQualifiers.getComponentAt(i);
         SigPolicyQualifierInfo sigPolicyQualifierInfo = new SigPolicyQualifierInfo(sigQualifier);
         if (sigPolicyQualifierInfo.getSPuri() != null) {
           result.add(sigPolicyQualifierInfo.getSPuri());
@@ -210,7 +210,7 @@ public class SignaturePolicyIdentifier  implements ASN1Type {
     int maxComponentIndex = s.countComponents();
     this.policyId = (ObjectID) s.getComponentAt(0);
     SEQUENCE s1 = (SEQUENCE) s.getComponentAt(1);
-    this.hashAlgorithm = new AlgorithmID((ASN1Object) s1.getComponentAt(0));
+    this.hashAlgorithm = new AlgorithmID(s1.getComponentAt(0));
     this.hashValue = (OCTET_STRING) s1.getComponentAt(1);
 
     if (maxComponentIndex > 2) {
