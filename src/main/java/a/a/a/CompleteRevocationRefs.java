@@ -79,8 +79,8 @@ public class CompleteRevocationRefs implements ASN1Type {
    * @param object The ASN1Object from which we extract the references
   */
   public void decode(ASN1Object object) {
-    List<CrlReference> clRefs;
-    List<OcspReference> ocspRefs;
+    List<CrlReference> entryCrlRefs;
+    List<OcspReference> entryOcspRefs;
     ASN1Object comp;
     CON_SPEC conSpec;
 
@@ -88,15 +88,15 @@ public class CompleteRevocationRefs implements ASN1Type {
     crlRefs = new ArrayList<Collection<CrlReference>>();
     this.ocspRefs = new ArrayList<Collection<OcspReference>>();
 
-    SEQUENCE crv = (SEQUENCE) object;
-    for (int i=0; i < crv.countComponents(); i++) {
+    SEQUENCE seq = (SEQUENCE) object;
+    for (int i=0; i < seq.countComponents(); i++) {
 
-      clRefs = new ArrayList<CrlReference>();
-      ocspRefs = new ArrayList<OcspReference>();
+      entryCrlRefs = new ArrayList<CrlReference>();
+      entryOcspRefs = new ArrayList<OcspReference>();
 
       // Each entry holds an optional [0] CRL part followed by an optional [1] OCSP part. j indexes
       // the next unread component.
-      SEQUENCE revRefs = (SEQUENCE) crv.getComponentAt(i);
+      SEQUENCE revRefs = (SEQUENCE) seq.getComponentAt(i);
 
       int j = 0;
       int count = revRefs.countComponents();
@@ -109,10 +109,10 @@ public class CompleteRevocationRefs implements ASN1Type {
           (((CON_SPEC) comp).getAsnType().getTag() == 0)) {
 
         conSpec = (CON_SPEC) comp;
-        SEQUENCE clValsV2 = (SEQUENCE) ((SEQUENCE) conSpec.getComponentAt(0)).getComponentAt(0);
+        SEQUENCE crlValidatedIds = (SEQUENCE) ((SEQUENCE) conSpec.getComponentAt(0)).getComponentAt(0);
 
-        for (int k=0; k < clValsV2.countComponents(); k++) {
-          clRefs.add(new CrlReference(clValsV2.getComponentAt(k)));
+        for (int k=0; k < crlValidatedIds.countComponents(); k++) {
+          entryCrlRefs.add(new CrlReference(crlValidatedIds.getComponentAt(k)));
         }
         // j advances only when [0] is present, so [1] is found at index 0 when there is no CRL
         // part.
@@ -127,16 +127,16 @@ public class CompleteRevocationRefs implements ASN1Type {
           (((CON_SPEC) comp).getAsnType().getTag() == 1)) {
 
         conSpec = (CON_SPEC) comp;
-        SEQUENCE ocspValsV2 = (SEQUENCE) ((SEQUENCE) conSpec.getComponentAt(0)).getComponentAt(0);
+        SEQUENCE ocspResponsesIds = (SEQUENCE) ((SEQUENCE) conSpec.getComponentAt(0)).getComponentAt(0);
 
-        for (int k=0; k < ocspValsV2.countComponents(); k++) {
-          ocspRefs.add(new OcspReference(ocspValsV2.getComponentAt(k)));
+        for (int k=0; k < ocspResponsesIds.countComponents(); k++) {
+          entryOcspRefs.add(new OcspReference(ocspResponsesIds.getComponentAt(k)));
         }
       }
       // Both lists are added even when empty, so each result list always has exactly one element
       // per decoded entry.
-      crlRefs.add(clRefs);
-      this.ocspRefs.add(ocspRefs);
+      crlRefs.add(entryCrlRefs);
+      this.ocspRefs.add(entryOcspRefs);
     }
   }
 
@@ -149,48 +149,48 @@ public class CompleteRevocationRefs implements ASN1Type {
     try {
       SEQUENCE newObject = new SEQUENCE();
 
-      Iterator<Collection<X509CRL>> it1 = crls.iterator();
-      Iterator<Collection<OCSPResponse>> it2 =  ocspResponses.iterator();
+      Iterator<Collection<X509CRL>> crlsIterator = crls.iterator();
+      Iterator<Collection<OCSPResponse>> ocspResponsesIterator =  ocspResponses.iterator();
 
       // Iteration stops at the shorter list. Extra entries in the longer list are not written.
-      while (it1.hasNext() && it2.hasNext()) {
-        Collection<X509CRL> reslCrls = it1.next();
-        Collection<OCSPResponse> revOcspResponses = it2.next();
+      while (crlsIterator.hasNext() && ocspResponsesIterator.hasNext()) {
+        Collection<X509CRL> entryCrls = crlsIterator.next();
+        Collection<OCSPResponse> entryOcspResponses = ocspResponsesIterator.next();
 
         SEQUENCE entry = new SEQUENCE();
 
         // The [0] part is written only when the collection is non-null and yields at least one
         // reference. An entry can therefore be an empty SEQUENCE.
-        if (reslCrls != null) {
-          SEQUENCE  crlValsV2 = new SEQUENCE();
-          SEQUENCE  revVals = new SEQUENCE();
+        if (entryCrls != null) {
+          SEQUENCE  crlValidatedIds = new SEQUENCE();
+          SEQUENCE  crlListId = new SEQUENCE();
 
-          for (X509CRL crl : reslCrls) {
-            crlValsV2.addComponent(new CrlReference(crl).toASN1Object());
+          for (X509CRL crl : entryCrls) {
+            crlValidatedIds.addComponent(new CrlReference(crl).toASN1Object());
           }
-          if (crlValsV2.countComponents() > 0) {
-            revVals.addComponent(crlValsV2);
-            entry.addComponent(new CON_SPEC(0, revVals));
+          if (crlValidatedIds.countComponents() > 0) {
+            crlListId.addComponent(crlValidatedIds);
+            entry.addComponent(new CON_SPEC(0, crlListId));
           }
         }
 
-        if (revOcspResponses != null) {
-          SEQUENCE  ocspValsV2 = new SEQUENCE();
-          SEQUENCE  revVals = new SEQUENCE();
+        if (entryOcspResponses != null) {
+          SEQUENCE  ocspResponsesIds = new SEQUENCE();
+          SEQUENCE  ocspListId = new SEQUENCE();
 
           // Elements that are not OCSPResponse are cast to BasicOCSPResponse. Any other type
           // throws, and the catch below turns it into CodingException.
-          for (Object or : revOcspResponses) {
-            if (or instanceof OCSPResponse) {
-              ocspValsV2.addComponent(new OcspReference((OCSPResponse) or).toASN1Object());
+          for (Object response : entryOcspResponses) {
+            if (response instanceof OCSPResponse) {
+              ocspResponsesIds.addComponent(new OcspReference((OCSPResponse) response).toASN1Object());
             } else {
-              ocspValsV2.addComponent(new OcspReference((BasicOCSPResponse) or).toASN1Object());
+              ocspResponsesIds.addComponent(new OcspReference((BasicOCSPResponse) response).toASN1Object());
             }
           }
 
-          if (ocspValsV2.countComponents() > 0) {
-            revVals.addComponent(ocspValsV2);
-            entry.addComponent(new CON_SPEC(1, revVals));
+          if (ocspResponsesIds.countComponents() > 0) {
+            ocspListId.addComponent(ocspResponsesIds);
+            entry.addComponent(new CON_SPEC(1, ocspListId));
           }
         }
         // Every pair adds an entry, even an empty one, keeping positions aligned with the input
