@@ -68,8 +68,8 @@ public class CertReference implements ASN1Type {
   }
 
   public void decode(ASN1Object asn1) {
-    SEQUENCE certRefs = (SEQUENCE) asn1;
-    int count = certRefs.countComponents();
+    SEQUENCE certRef = (SEQUENCE) asn1;
+    int count = certRef.countComponents();
     // The issuer and serial, when present, are the second component.
     int issuSerIdx = 1;
     // issuer              Name,
@@ -78,19 +78,19 @@ public class CertReference implements ASN1Type {
     // OtherHash  ::= CHOICE {
     // sha1Hash OCTET STRING, -- This contains a SHA-1 hash
     // otherHash OtherHashValue }
-    if (certRefs.getComponentAt(0) instanceof SEQUENCE) {
+    if (certRef.getComponentAt(0) instanceof SEQUENCE) {
       // A SEQUENCE at position 0 is read as algorithm then hash value. Any other type leaves all
       // hash fields null.
-      SEQUENCE otheralg = (SEQUENCE) certRefs.getComponentAt(0);
+      SEQUENCE otheralg = (SEQUENCE) certRef.getComponentAt(0);
       this.otherHashAlgorithm = new AlgorithmID(otheralg.getComponentAt(0));
       this.otherHash = (OCTET_STRING) otheralg.getComponentAt(1);
-    } else if (certRefs.getComponentAt(0) instanceof OCTET_STRING){
-      sha1Hash = (OCTET_STRING) certRefs.getComponentAt(0);
+    } else if (certRef.getComponentAt(0) instanceof OCTET_STRING){
+      sha1Hash = (OCTET_STRING) certRef.getComponentAt(0);
     }
 
     // certIdentifier may be absent, which leaves issuerSerial null.
     if (count > issuSerIdx) {
-      this.issuerSerial = new IssuerSerial(certRefs.getComponentAt(issuSerIdx));
+      this.issuerSerial = new IssuerSerial(certRef.getComponentAt(issuSerIdx));
     }
   }
 
@@ -167,22 +167,22 @@ public class CertReference implements ASN1Type {
    * @return This object as an ASN1Object.
    */
   public ASN1Object toASN1Object() {
-    SEQUENCE certRefs = new SEQUENCE();
+    SEQUENCE certRef = new SEQUENCE();
     // When both forms are set, only the SHA-1 hash is written.
     if (sha1Hash != null) {
-      certRefs.addComponent(sha1Hash);
+      certRef.addComponent(sha1Hash);
     } else if (this.otherHashAlgorithm != null){
       // OtherHashAlgAndValue is one SEQUENCE of algorithm and hash, as decode reads it.
       SEQUENCE otheralg = new SEQUENCE();
       otheralg.addComponent(otherHashAlgorithm.toASN1Object());
       otheralg.addComponent(otherHash);
-      certRefs.addComponent(otheralg);
+      certRef.addComponent(otheralg);
     }
     // issuerSerial is written only when present.
     if (this.issuerSerial != null) {
-      certRefs.addComponent(issuerSerial.toASN1Object());
+      certRef.addComponent(issuerSerial.toASN1Object());
     }
-    return certRefs;
+    return certRef;
   }
 
   public boolean identifiesCert(X509Certificate cert) {

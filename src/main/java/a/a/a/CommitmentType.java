@@ -80,9 +80,9 @@ public class CommitmentType implements ASN1Type {
    *
    */
   public void decode(ASN1Object asn1) {
-    SEQUENCE atts = (SEQUENCE) asn1;
+    SEQUENCE seq = (SEQUENCE) asn1;
     // Only component 0 is read. It must be an ObjectID, or a ClassCastException follows, and an
     // empty SEQUENCE fails on the index.
-    commitmentTypeIdentifier = (ObjectID) atts.getComponentAt(0);
+    commitmentTypeIdentifier = (ObjectID) seq.getComponentAt(0);
   }
 }

@@ -156,24 +156,24 @@ public class CrlReference implements ASN1Type {
      * @return ASN1Object This object as an ASN1Object.
     */
     public ASN1Object toASN1Object() {
-      SEQUENCE crlRefs = new SEQUENCE();
+      SEQUENCE crlRef = new SEQUENCE();
 
       // sha1Hash takes precedence. Otherwise both other-hash fields must be set, or the encoding
       // fails on null.
       if (sha1Hash != null) {
-        crlRefs.addComponent(sha1Hash);
+        crlRef.addComponent(sha1Hash);
       } else {
         // add other stuff
         SEQUENCE others = new SEQUENCE();
         others.addComponent(otherHashAlgorithm.toASN1Object());
         others.addComponent(otherHash);
-        crlRefs.addComponent(others);
+        crlRef.addComponent(others);
       }
       if (extra != null) {
-        crlRefs.addComponent(extra);
+        crlRef.addComponent(extra);
       }
 
-      return crlRefs;
+      return crlRef;
     }
 
 

@@ -185,10 +185,10 @@ public class SignaturePolicyIdentifier  implements ASN1Type {
   public ASN1Object toASN1Object() {
     SEQUENCE s = new SEQUENCE();
     s.addComponent(this.policyId);
-    SEQUENCE s1 = new SEQUENCE();
-    s1.addComponent(this.hashAlgorithm.toASN1Object());
-    s1.addComponent(this.hashValue);
-    s.addComponent(s1);
+    SEQUENCE sigPolicyHash = new SEQUENCE();
+    sigPolicyHash.addComponent(this.hashAlgorithm.toASN1Object());
+    sigPolicyHash.addComponent(this.hashValue);
+    s.addComponent(sigPolicyHash);
     // The qualifiers field is OPTIONAL and omitted when null; a sequence created by a setter with
     // an empty array would be written empty, against SIZE (1..MAX).
     if (this.qualifiers != null) {
@@ -209,9 +209,9 @@ public class SignaturePolicyIdentifier  implements ASN1Type {
     // check beyond the casts.
     int maxComponentIndex = s.countComponents();
     this.policyId = (ObjectID) s.getComponentAt(0);
-    SEQUENCE s1 = (SEQUENCE) s.getComponentAt(1);
-    this.hashAlgorithm = new AlgorithmID(s1.getComponentAt(0));
-    this.hashValue = (OCTET_STRING) s1.getComponentAt(1);
+    SEQUENCE sigPolicyHash = (SEQUENCE) s.getComponentAt(1);
+    this.hashAlgorithm = new AlgorithmID(sigPolicyHash.getComponentAt(0));
+    this.hashValue = (OCTET_STRING) sigPolicyHash.getComponentAt(1);
 
     if (maxComponentIndex > 2) {
       // The qualifiers stay in raw form and are only decoded on demand by getSigQualifiers.

@@ -98,8 +98,8 @@ public class SignerAttribute implements ASN1Type {
             int sCount = choiceComp.countComponents();
             for (i = 0; i < sCount; i++) {
               ASN1Object attrObj = choiceComp.getComponentAt(i);
-              Attribute ca = new Attribute(attrObj);
-              this.claimedAttributes.add(ca);
+              Attribute attribute = new Attribute(attrObj);
+              this.claimedAttributes.add(attribute);
             }
           } else {
             throw new CodingException("Error decoding SignerAttribute - it's not a Sequence/[0]/Sequence");
